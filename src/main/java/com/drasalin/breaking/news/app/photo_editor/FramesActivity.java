@@ -46,14 +46,14 @@ public class FramesActivity extends InterstitialAdActivity implements View.OnCli
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_frames);
-        rlRoot = (RelativeLayout) findViewById(R.id.rl_root);
+        rlRoot = findViewById(R.id.rl_root);
         // Defaults to frames mode when the launching intent carries no mode extra.
         mode = MODE_FRAMES;
         if(getIntent().hasExtra(EXTRA_MODE)){
             mode = getIntent().getIntExtra(EXTRA_MODE, MODE_FRAMES);
         }
-        final AdView adView = (AdView) findViewById(R.id.adView);
-        final RelativeLayout rlAddContainer = (RelativeLayout) findViewById(R.id.rlAddContainer);
+        final AdView adView = findViewById(R.id.adView);
+        final RelativeLayout rlAddContainer = findViewById(R.id.rlAddContainer);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("EC7D4A2303F0A3F7A3BCD5EB6C5D7867")
                 .build();
@@ -101,7 +101,7 @@ public class FramesActivity extends InterstitialAdActivity implements View.OnCli
         // Three columns per row.
         int spanCount = 3;
         GridLayoutManager lLayout = new GridLayoutManager(FramesActivity.this, spanCount);
-        RecyclerView rView = (RecyclerView)findViewById(R.id.rvFrames);
+        RecyclerView rView = findViewById(R.id.rvFrames);
         rView.setLayoutManager(lLayout);
         int spacing = getResources().getDimensionPixelSize(R.dimen.item_ofset_bg);
         rView.addItemDecoration(new SpacesItemDecoration(spacing));

@@ -53,8 +53,8 @@ public class IconActivity extends InterstitialAdActivity implements View.OnClick
         setContentView(R.layout.activity_icon);
         // Defaults to MODE_MALE when the extra is missing.
         mode = getIntent().getIntExtra(EXTRA_MODE, MODE_MALE);
-        final AdView adView = (AdView) findViewById(R.id.adView);
-        final RelativeLayout rlAddContainer = (RelativeLayout) findViewById(R.id.rlAddContainer);
+        final AdView adView = findViewById(R.id.adView);
+        final RelativeLayout rlAddContainer = findViewById(R.id.rlAddContainer);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("EC7D4A2303F0A3F7A3BCD5EB6C5D7867")
                 .build();
@@ -138,7 +138,7 @@ public class IconActivity extends InterstitialAdActivity implements View.OnClick
         // Six columns, vertical scrolling, not reversed.
         int spanCount = 6;
         GridLayoutManager lLayout = new GridLayoutManager(IconActivity.this, spanCount, GridLayoutManager.VERTICAL, false);
-        RecyclerView rView = (RecyclerView)findViewById(R.id.rvIconCollection);
+        RecyclerView rView = findViewById(R.id.rvIconCollection);
         rView.setLayoutManager(lLayout);
         int spacing = getResources().getDimensionPixelSize(R.dimen.item_ofset_bg);
         rView.addItemDecoration(new SpacesItemDecoration(spacing));

@@ -35,8 +35,8 @@ public class MainActivityC extends InterstitialAdActivity implements View.OnClic
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_c);
-        flCanvas = (FrameLayout) findViewById(R.id.fl_canvas);
-        ivPhoto = (ImageView) findViewById(R.id.iv_photo);
+        flCanvas = findViewById(R.id.fl_canvas);
+        ivPhoto = findViewById(R.id.iv_photo);
         // Resource id 0, where an extra is not given, leaves that layer empty.
         ((ImageView) findViewById(R.id.iv_fill)).setImageResource(getIntent().getIntExtra("image_fill_id", 0));
         ((ImageView) findViewById(R.id.iv_frame)).setImageResource(getIntent().getIntExtra("image_id", 0));

@@ -23,13 +23,13 @@ public class StartActivity extends InterstitialAdActivity {
         setContentView(R.layout.activity_start);
         // Needs the theme to provide an action bar, or this call has nothing to hide.
         getSupportActionBar().hide();
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("EC7D4A2303F0A3F7A3BCD5EB6C5D7867")
                 .build();
         adView.loadAd(adRequest);
 
-        TextView tvPrivacyPolicy = (TextView) findViewById(R.id.tv_privacy_policy);
+        TextView tvPrivacyPolicy = findViewById(R.id.tv_privacy_policy);
         // OR keeps the existing paint flags and adds only the underline.
         tvPrivacyPolicy.setPaintFlags(tvPrivacyPolicy.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         tvPrivacyPolicy.setOnClickListener(clickListener);

@@ -77,7 +77,7 @@ public class PhotoEditorTest {
 
     @Test
     public void aTappedFrameOpensInTheEditor() {
-        RecyclerView grid = (RecyclerView) frames(new Intent()).findViewById(R.id.rvFrames);
+        RecyclerView grid = frames(new Intent()).findViewById(R.id.rvFrames);
         assertEquals(21, grid.getAdapter().getItemCount());
         assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         grid.getChildAt(1).performClick();
@@ -105,7 +105,7 @@ public class PhotoEditorTest {
     @Test
     public void stickersSwitchCategoryAndThePickIsReturned() {
         IconActivity icons = Robolectric.buildActivity(IconActivity.class).setup().get();
-        RecyclerView grid = (RecyclerView) icons.findViewById(R.id.rvIconCollection);
+        RecyclerView grid = icons.findViewById(R.id.rvIconCollection);
         icons.findViewById(R.id.ib_heart).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(icons.mInterstitialAd.isLoaded());
