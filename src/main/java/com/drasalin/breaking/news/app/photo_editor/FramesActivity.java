@@ -97,7 +97,7 @@ public class FramesActivity extends InterstitialAdActivity implements View.OnCli
      * Each call adds another SpacesItemDecoration to the same RecyclerView.
      */
     public void displayList(){
-        rowListItem = createlist();
+        rowListItem = createList();
         // Three columns per row.
         int spanCount = 3;
         GridLayoutManager lLayout = new GridLayoutManager(FramesActivity.this, spanCount);
@@ -115,7 +115,7 @@ public class FramesActivity extends InterstitialAdActivity implements View.OnCli
      * Positions in this list are the indices clicked views carry as tags, so its order decides
      * which drawable a tap selects.
      */
-    private List<Integer> createlist(){
+    private List<Integer> createList(){
         List<Integer> result = new ArrayList<>();
         result.add(R.drawable.frame_1);
         result.add(R.drawable.frame_2);

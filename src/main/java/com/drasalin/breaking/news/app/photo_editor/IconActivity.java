@@ -42,14 +42,14 @@ public class IconActivity extends InterstitialAdActivity implements View.OnClick
     /**
      * Read from EXTRA_ORIENTATION and passed to IconAdapter; false when the extra is absent.
      */
-    boolean landscap = false;
+    boolean landscape = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        landscap = getIntent().getBooleanExtra(EXTRA_ORIENTATION, false);
+        landscape = getIntent().getBooleanExtra(EXTRA_ORIENTATION, false);
         setContentView(R.layout.activity_icon);
         // Defaults to MODE_MALE when the extra is missing.
         mode = getIntent().getIntExtra(EXTRA_MODE, MODE_MALE);
@@ -90,13 +90,13 @@ public class IconActivity extends InterstitialAdActivity implements View.OnClick
                     finish();
                     break;
                 case R.id.ib_emoji:
-                    refreshList(StickerType.Emojo);
+                    refreshList(StickerType.EMOJI);
                     break;
                 case R.id.ib_heart:
                     refreshList(StickerType.Love);
                     break;
                 case R.id.ib_flowers:
-                    refreshList(StickerType.Flowers);
+                    refreshList(StickerType.FLOWERS);
                     break;
                 case R.id.ib_bday:
                     refreshList(StickerType.Birthday);
@@ -143,7 +143,7 @@ public class IconActivity extends InterstitialAdActivity implements View.OnClick
         int spacing = getResources().getDimensionPixelSize(R.dimen.item_ofset_bg);
         rView.addItemDecoration(new SpacesItemDecoration(spacing));
 
-        rcAdapter = new IconAdapter(IconActivity.this, rowListItem).setLandScape(landscap);
+        rcAdapter = new IconAdapter(IconActivity.this, rowListItem).setLandScape(landscape);
         rcAdapter.setOnClickListener(IconActivity.this);
         rView.setAdapter(rcAdapter);
 
