@@ -114,8 +114,7 @@ public class IconActivity extends InterstitialAdActivity implements View.OnClick
      */
     private void refreshList(String type){
         rowListItem.clear();
-        List<String> data = createIconList(type);
-        rowListItem.addAll(data);
+        rowListItem.addAll(createIconList(type));
         rcAdapter.notifyDataSetChanged();
     }
 
@@ -160,9 +159,8 @@ public class IconActivity extends InterstitialAdActivity implements View.OnClick
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
         // The home button is routed to back handling and still falls through to super.
-        if(id == android.R.id.home){
+        if(item.getItemId() == android.R.id.home){
             onBackPressed();
         }
         return super.onOptionsItemSelected(item);

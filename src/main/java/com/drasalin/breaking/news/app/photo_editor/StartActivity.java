@@ -71,8 +71,7 @@ public class StartActivity extends InterstitialAdActivity {
                 SocialUtils.openApp(StartActivity.this, getPackageName());
             }
         });
-        AlertDialog dialog = b.create();
-        dialog.show();
+        b.create().show();
     }
 
     View.OnClickListener clickListener = new View.OnClickListener() {
@@ -89,8 +88,7 @@ public class StartActivity extends InterstitialAdActivity {
                     startActivity(new Intent(StartActivity.this, GalleryActivity.class));
                     break;
                 case R.id.btn_choose_photo_frames:
-                    Intent photoFrames = new Intent(StartActivity.this, FramesActivity.class);
-                    startActivity(photoFrames);
+                    startActivity(new Intent(StartActivity.this, FramesActivity.class));
                     break;
                 case R.id.btn_create_photo_frames:
                     startActivity(new Intent(StartActivity.this, ChooseFrameActivity.class));
