@@ -13,8 +13,12 @@ public class FramesAdapter extends ImageAdapter<Integer> {
     }
 
     @Override
-    void bind(ImageView imageView, int position) {
+    void setUp(ImageView imageView) {
         imageView.setAdjustViewBounds(true);
+    }
+
+    @Override
+    void bind(ImageView imageView, int position) {
         imageView.setImageResource(items.get(position));
         imageView.setTag(position);
     }

@@ -23,10 +23,14 @@ public class IconAdapter extends ImageAdapter<String> {
     }
 
     @Override
-    void bind(ImageView imageView, int position) {
+    void setUp(ImageView imageView) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         int side = (landScape ? metrics.heightPixels : metrics.widthPixels) / 6;
         imageView.setLayoutParams(new RecyclerView.LayoutParams(side, side));
+    }
+
+    @Override
+    void bind(ImageView imageView, int position) {
         imageView.setImageBitmap(FileUtils.getAssetBitmap(context, items.get(position)));
         imageView.setTag(items.get(position));
     }

@@ -23,19 +23,24 @@ abstract class ImageAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHol
         this.onClickListener = onClickListener;
     }
 
+    /** Sets up a new item view with what every item shares. */
+    abstract void setUp(ImageView imageView);
+
     /** Shows the item at that position and tags the view with what the click listener reads. */
     abstract void bind(ImageView imageView, int position);
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(new ImageView(context)) {
+        ImageView imageView = new ImageView(context);
+        setUp(imageView);
+        imageView.setOnClickListener(onClickListener);
+        return new RecyclerView.ViewHolder(imageView) {
         };
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bind((ImageView) holder.itemView, position);
-        holder.itemView.setOnClickListener(onClickListener);
     }
 
     @Override
